@@ -53,12 +53,12 @@ public class PayAdapterOPPO extends PayAdapterBase {
                         callback.onResult(0, 0, "notifyUrl null");
                         return;
                     }
-                    // Price is parsed as yuan and converted to whole cents by a truncating cast,
-                    // e.g. "6.00" -> 600.0 -> 600. A null or non-numeric price throws and lands in
-                    // the catch.
+                    // Price is parsed as yuan and rounded to the nearest whole cent, e.g.
+                    // "19.99" -> 1998.99... -> 1999. A null or non-numeric price throws and lands
+                    // in the catch.
                     double priceCent = Double.valueOf(info.getPrice()) * 100;
                     String orderId = info.getOrderId();
-                    PayInfo payInfo = new PayInfo(orderId, "12345", (int) priceCent);
+                    PayInfo payInfo = new PayInfo(orderId, "12345", (int) Math.round(priceCent));
                     payInfo.setProductDesc(info.getDesc());
                     payInfo.setProductName(info.getName());
                     payInfo.setCallbackUrl(notifyUrl);

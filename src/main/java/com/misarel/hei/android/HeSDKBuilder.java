@@ -15,7 +15,6 @@ public class HeSDKBuilder {
     String dcAppId, dcServerNode, dcPlatform, subPlatform, serverName;
     String dnsId, dnsEncryptType, dnsKey;
     private String testModule;
-    private boolean isTestModule;
 
     public static HeSDKBuilder getInstance() {
         return INSTANCE;
@@ -38,8 +37,7 @@ public class HeSDKBuilder {
      * 按配置里的 test_module 打开测试模式
      */
     public void setTestModule() {
-        isTestModule = Boolean.parseBoolean(testModule);
-        HeLog.i("test module: " + isTestModule);
+        HeLog.i("test module: " + Boolean.parseBoolean(testModule));
     }
 
     public String getDcAppId() {

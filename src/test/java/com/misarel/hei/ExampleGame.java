@@ -37,7 +37,7 @@ public class ExampleGame {
         AccountAdapterOPPO account = new AccountAdapterOPPO();
         account.login(activity, false, "", new ChannelSDKLoginCallback() {
             public void onLogin(String uid, String token, String other) {
-                say("login: token=" + uid + " ssoid=" + token);
+                say("login: uid=" + uid + " token=" + token);
             }
 
             public void onFailed(int errorCode, String msg) {

@@ -60,7 +60,7 @@ public class AccountAdapterOPPO extends AccountAdapterBase {
                             String token = jsonObject.getString("token");
                             String ssoid = jsonObject.getString("ssoid");
                             if (callback != null) {
-                                callback.onLogin(token, ssoid, "");
+                                callback.onLogin(ssoid, token, "");
                             }
                         } catch (Exception e) {
                             HeLog.e(TAG, e.getMessage(), e);

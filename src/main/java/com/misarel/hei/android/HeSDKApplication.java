@@ -46,15 +46,15 @@ public class HeSDKApplication extends MultiDexApplication {
             // isInit is set only in onCreate, so this check passes on the first attach.
             if (!isInit) {
                 HeSDKCoreHelper.getInstance().attachBaseContextApplication(this, base);
-
-                // 9.0 适配webview 多进程问题
-                try {
-                    if (Build.VERSION.SDK_INT >= 28 && !getPackageName().equals(processName)) {
-                        WebView.setDataDirectorySuffix(processName);
-                    }
-                } catch (Exception e) {
-                }
             }
+        }
+
+        // 9.0 适配webview 多进程问题
+        try {
+            if (Build.VERSION.SDK_INT >= 28 && !getPackageName().equals(processName)) {
+                WebView.setDataDirectorySuffix(processName);
+            }
+        } catch (Exception e) {
         }
     }
 

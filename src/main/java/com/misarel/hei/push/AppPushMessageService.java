@@ -26,7 +26,7 @@ public class AppPushMessageService extends DataMessageCallbackService {
         if (PushAdapterOPPO.pushCallback != null) {
             Map<String, String> attachmentData = new HashMap<>();
             String dataExtra = dataMessage.getDataExtra();
-            // Invalid JSON is ignored, and the callback still gets an empty map. Keys missing from
+            // Invalid JSON is logged, and the callback still gets an empty map. Keys missing from
             // the JSON map to "".
             try {
                 JSONObject jsonObject = new JSONObject(dataExtra);
@@ -34,6 +34,7 @@ public class AppPushMessageService extends DataMessageCallbackService {
                 attachmentData.put("sdk_server_push_title", jsonObject.optString("sdk_server_push_title"));
                 attachmentData.put("sdk_server_push_id", jsonObject.optString("sdk_server_push_id"));
             } catch (JSONException e) {
+                HeLog.e("[PushOPPO] ", "dataExtra is not JSON: " + dataExtra, e);
             }
             PushAdapterOPPO.pushCallback.onNotificationMessageArrived(attachmentData);
         }

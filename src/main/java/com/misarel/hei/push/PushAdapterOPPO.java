@@ -70,8 +70,8 @@ public class PushAdapterOPPO extends PushAdapterBase {
                 heSDKResultCallback.onResult(ResultCode.Success, registerID);
             } else {
                 HeLog.d(TAG + "注册失败  code=" + responseCode + ",msg=" + registerID);
-                // A failed registration reports nothing to the result callback. getRegister is
-                // called instead.
+                // A failed registration is reported with its message, then getRegister is called.
+                heSDKResultCallback.onResult(ResultCode.Failed, message);
                 HeytapPushManager.getRegister();
             }
         }

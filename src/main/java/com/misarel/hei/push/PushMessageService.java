@@ -25,7 +25,7 @@ public class PushMessageService extends CompatibleDataMessageCallbackService {
         if (PushAdapterOPPO.pushCallback != null) {
             Map<String, String> attachmentData = new HashMap<>();
             String dataExtra = dataMessage.getDataExtra();
-            // Invalid JSON is swallowed, and the callback then receives an empty map. Missing keys
+            // Invalid JSON is logged, and the callback then receives an empty map. Missing keys
             // become "".
             try {
                 JSONObject jsonObject = new JSONObject(dataExtra);
@@ -33,6 +33,7 @@ public class PushMessageService extends CompatibleDataMessageCallbackService {
                 attachmentData.put("sdk_server_push_title", jsonObject.optString("sdk_server_push_title"));
                 attachmentData.put("sdk_server_push_id", jsonObject.optString("sdk_server_push_id"));
             } catch (JSONException e) {
+                HeLog.e("[PushOPPO] ", "dataExtra is not JSON: " + dataExtra, e);
             }
             PushAdapterOPPO.pushCallback.onNotificationMessageArrived(attachmentData);
         }

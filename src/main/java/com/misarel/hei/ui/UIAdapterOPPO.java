@@ -111,10 +111,11 @@ public class UIAdapterOPPO extends UIAdapterBase {
     public void openReview(Activity activity) {
         String mkDeepLink = COMMENT_DEEPLINK_PREFIX + activity.getPackageName();
         long heytapVersionCode = getVersionCode(activity, PKG_MK_HEYTAP);
-        // Each market is checked on its own. If both meet the version threshold, both jumps are
-        // started. A missing market returns -1 and is skipped.
+        // The Heytap market is tried first; the OPPO market only when Heytap's is below the version
+        // threshold, so one review page opens. A missing market returns -1 and is skipped.
         if (heytapVersionCode >= SUPPORT_MK_VERSION) {
             jumpApp(activity, Uri.parse(mkDeepLink), PKG_MK_HEYTAP);
+            return;
         }
         long oppoVersionCode = getVersionCode(activity, PKG_MK_OPPO);
         if (oppoVersionCode >= SUPPORT_MK_VERSION) {

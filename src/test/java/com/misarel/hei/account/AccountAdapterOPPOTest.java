@@ -49,11 +49,11 @@ public class AccountAdapterOPPOTest {
     };
 
     @Test
-    public void loginInitsIfNeededAndGivesTokenAndSsoid() {
+    public void loginInitsIfNeededAndGivesSsoidAsUidWithToken() {
         SdkConfigOPPO.INIT = false;
         assertEquals(false, adapter.login(activity, false, "", loginCallback));
         assertTrue(SdkConfigOPPO.INIT);
-        assertEquals("login " + sdk.token + " " + sdk.ssoid + " ", results.get(0));
+        assertEquals("login " + sdk.ssoid + " " + sdk.token + " ", results.get(0));
         assertEquals("YOUR_OPPO_APP_KEY", adapter.getChannelAppId());
     }
 

@@ -1,5 +1,6 @@
 package com.misarel.hei.adapter.constants;
 
 public enum ResultCode {
-    Success
+    Success,
+    Failed
 }

@@ -66,41 +66,41 @@ public class PayAdapterOPPO extends PayAdapterBase {
                     payInfo.setUseCachedChannel(false);
                     GameCenterSDK.getInstance().doSinglePay(activity, payInfo, new SinglePayCallback() {
                         @Override
-                        public void onSuccess(String s) {
+                        public void onSuccess(String resultMsg) {
                             goPay = false;
                             callback.onResult(1, 0, "");
                         }
 
                         @Override
-                        public void onFailure(String s, int i) {
+                        public void onFailure(String resultMsg, int resultCode) {
                             goPay = false;
                             // Each SDK failure code is mapped to a (status, code, message) result.
-                            switch (i) {
+                            switch (resultCode) {
                                 case 1010:
-                                    HeLog.e("[PayOPPO] pay failed, requestCode = " + i + ", content = " + s);
+                                    HeLog.e("[PayOPPO] pay failed, requestCode = " + resultCode + ", content = " + resultMsg);
                                     callback.onResult(0, 203, "OPPO支付初始化失败");
                                     break;
                                 case 1003:
-                                    HeLog.e("[PayOPPO] pay failed, requestCode = " + i + ", content = " + s);
+                                    HeLog.e("[PayOPPO] pay failed, requestCode = " + resultCode + ", content = " + resultMsg);
                                     // Code 1003 covers several causes, so the SDK's message text
                                     // decides which result is sent.
-                                    if (s.contains("账号")) {
+                                    if (resultMsg.contains("账号")) {
                                         callback.onResult(0, 60050, "账号未登录");
-                                    } else if (s.contains("资源")) {
+                                    } else if (resultMsg.contains("资源")) {
                                         callback.onResult(0, 1526, "AppId或AppKey错误");
                                     } else {
-                                        callback.onResult(0, 0, "requestCode = " + i + ", content = " + s);
+                                        callback.onResult(0, 0, "requestCode = " + resultCode + ", content = " + resultMsg);
                                     }
                                     break;
                                 case 1004:
                                     // 1004 is logged at debug level, not error, and returns status
                                     // 2 with an empty message.
-                                    HeLog.d("[PayOPPO] pay failed, requestCode = " + i + ", content = " + s);
+                                    HeLog.d("[PayOPPO] pay failed, requestCode = " + resultCode + ", content = " + resultMsg);
                                     callback.onResult(2, 0, "");
                                     break;
                                 default:
-                                    HeLog.e("[PayOPPO] pay failed, requestCode = " + i + ", content = " + s);
-                                    callback.onResult(0, 0, "requestCode = " + i + ", content = " + s);
+                                    HeLog.e("[PayOPPO] pay failed, requestCode = " + resultCode + ", content = " + resultMsg);
+                                    callback.onResult(0, 0, "requestCode = " + resultCode + ", content = " + resultMsg);
                                     break;
                             }
                         }

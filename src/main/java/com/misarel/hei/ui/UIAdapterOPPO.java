@@ -91,13 +91,13 @@ public class UIAdapterOPPO extends UIAdapterBase {
         // The result is only logged. Any update prompt or store jump is left to the SDK.
         GameCenterSDK.getInstance().getNewestVersionCode(new ApiCallback() {
             @Override
-            public void onSuccess(String s) {
-                HeLog.d(TAG + "有更新且跳转到 商店自动更新 " + s);
+            public void onSuccess(String resultMsg) {
+                HeLog.d(TAG + "有更新且跳转到 商店自动更新 " + resultMsg);
             }
 
             @Override
-            public void onFailure(String s, int i) {
-                HeLog.e(TAG + "无更新 " + i + "   " + s);
+            public void onFailure(String resultMsg, int resultCode) {
+                HeLog.e(TAG + "无更新 " + resultCode + "   " + resultMsg);
             }
         });
     }

@@ -51,7 +51,7 @@ public class HeSDKApplication extends MultiDexApplication {
 
         // 9.0 适配webview 多进程问题
         try {
-            if (Build.VERSION.SDK_INT >= 28 && !getPackageName().equals(processName)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
         } catch (Exception e) {

@@ -77,11 +77,11 @@ public class PayAdapterOPPO extends PayAdapterBase {
                             // Each SDK failure code is mapped to a (status, code, message) result.
                             switch (resultCode) {
                                 case 1010:
-                                    HeLog.e("[PayOPPO] pay failed, requestCode = " + resultCode + ", content = " + resultMsg);
+                                    HeLog.e(TAG + "pay failed, requestCode = " + resultCode + ", content = " + resultMsg);
                                     callback.onResult(0, 203, "OPPO支付初始化失败");
                                     break;
                                 case 1003:
-                                    HeLog.e("[PayOPPO] pay failed, requestCode = " + resultCode + ", content = " + resultMsg);
+                                    HeLog.e(TAG + "pay failed, requestCode = " + resultCode + ", content = " + resultMsg);
                                     // Code 1003 covers several causes, so the SDK's message text
                                     // decides which result is sent.
                                     if (resultMsg.contains("账号")) {
@@ -95,11 +95,11 @@ public class PayAdapterOPPO extends PayAdapterBase {
                                 case 1004:
                                     // 1004 is logged at debug level, not error, and returns status
                                     // 2 with an empty message.
-                                    HeLog.d("[PayOPPO] pay failed, requestCode = " + resultCode + ", content = " + resultMsg);
+                                    HeLog.d(TAG + "pay failed, requestCode = " + resultCode + ", content = " + resultMsg);
                                     callback.onResult(2, 0, "");
                                     break;
                                 default:
-                                    HeLog.e("[PayOPPO] pay failed, requestCode = " + resultCode + ", content = " + resultMsg);
+                                    HeLog.e(TAG + "pay failed, requestCode = " + resultCode + ", content = " + resultMsg);
                                     callback.onResult(0, 0, "requestCode = " + resultCode + ", content = " + resultMsg);
                                     break;
                             }
@@ -116,7 +116,7 @@ public class PayAdapterOPPO extends PayAdapterBase {
                     // Also catches exceptions thrown synchronously by doSinglePay, not just parse
                     // errors.
                     goPay = false;
-                    HeLog.e("[PayOPPO] ", e.getMessage(), e);
+                    HeLog.e(TAG, e.getMessage(), e);
                     callback.onResult(0, 0, "init failed ");
                 }
             }

@@ -153,8 +153,8 @@ public class UIAdapterOPPO extends UIAdapterBase {
     private static boolean jumpApp(Activity activity, Uri uri, String packageName) {
         try {
             Intent mkIntent = new Intent();
-            mkIntent.setAction("android.intent.action.VIEW");
-            mkIntent.addCategory("android.intent.category.DEFAULT");
+            mkIntent.setAction(Intent.ACTION_VIEW);
+            mkIntent.addCategory(Intent.CATEGORY_DEFAULT);
             mkIntent.setPackage(packageName);
             mkIntent.setData(uri);
             activity.startActivityForResult(mkIntent, 100);

@@ -101,7 +101,7 @@ public class HeSDKApplication extends MultiDexApplication {
     }
 
     private IHttpDns getHttpDns(){
-        HeHttpDns iHttpDns = null;
+        HeHttpDns httpDns = null;
         try {
             // HttpDns is configured only when both the id and the encrypt type are non-empty.
             // Otherwise null goes to BasicEnvironment.
@@ -109,14 +109,14 @@ public class HeSDKApplication extends MultiDexApplication {
                     || TextUtils.isEmpty(HeSDKBuilder.getInstance().getDnsEncryptType())) {
                 HeLog.i("配置参数为null，不初始化HttpDns");
             } else {
-                iHttpDns = new HeHttpDns();
-                iHttpDns.config(HeSDKBuilder.getInstance().getDnsId(), HeSDKBuilder.getInstance().getDnsEncryptType(), HeSDKBuilder.getInstance().getDnsKey());
+                httpDns = new HeHttpDns();
+                httpDns.config(HeSDKBuilder.getInstance().getDnsId(), HeSDKBuilder.getInstance().getDnsEncryptType(), HeSDKBuilder.getInstance().getDnsKey());
             }
         } catch (NoClassDefFoundError e) {
             HeLog.i("不需要初始化HttpDns");
             e.printStackTrace();
         }
-        return iHttpDns;
+        return httpDns;
     }
 
     @Override

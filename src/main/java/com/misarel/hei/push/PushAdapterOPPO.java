@@ -36,9 +36,9 @@ public class PushAdapterOPPO extends PushAdapterBase {
         // On devices without push support, register is skipped and the result callback is never
         // invoked.
         if (HeytapPushManager.isSupportPush(activity)) {
-            String AppKey = PropertiesUtils.getInstance().getBasicConfigValueFromAssets(activity, SdkConfigOPPO.OPPO_APP_KEY);
-            String AppSecret = PropertiesUtils.getInstance().getBasicConfigValueFromAssets(activity, SdkConfigOPPO.OPPO_APP_SECRET);
-            HeytapPushManager.register(activity, AppKey, AppSecret, mPushCallback);
+            String appKey = PropertiesUtils.getInstance().getBasicConfigValueFromAssets(activity, SdkConfigOPPO.OPPO_APP_KEY);
+            String appSecret = PropertiesUtils.getInstance().getBasicConfigValueFromAssets(activity, SdkConfigOPPO.OPPO_APP_SECRET);
+            HeytapPushManager.register(activity, appKey, appSecret, mPushCallback);
         }
     }
 

@@ -71,13 +71,13 @@ public final class ChannelReader {
     public static String getByteDanceRaw(File apkFile) {
 		// Blocks are tried in order TT, MT, then the default id. The first block whose JSON has a
 		// non-empty "hume_channel_id" wins.
-		int[] tt_arr = {APK_CHANNEL_BLOCK_ID_TT, APK_CHANNEL_BLOCK_ID_MT, APK_CHANNEL_BLOCK_ID};
+		int[] blockIds = {APK_CHANNEL_BLOCK_ID_TT, APK_CHANNEL_BLOCK_ID_MT, APK_CHANNEL_BLOCK_ID};
 		String channelId = "";
-		for (int tt : tt_arr) {
-			String ttInfo = PayloadReader.getString(apkFile, tt);
-			if (!TextUtils.isEmpty(ttInfo)) {
+		for (int blockId : blockIds) {
+			String blockInfo = PayloadReader.getString(apkFile, blockId);
+			if (!TextUtils.isEmpty(blockInfo)) {
 				try {
-					JSONObject object = new JSONObject(ttInfo);
+					JSONObject object = new JSONObject(blockInfo);
 					// optString gives "" when the key is absent, so a block without it falls
 					// through to the next id.
 					channelId = object.optString("hume_channel_id");

@@ -3,6 +3,8 @@ package com.misarel.hei.android.utils;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import java.util.List;
+
 public class SysUtils {
 
     /**
@@ -10,10 +12,11 @@ public class SysUtils {
      */
     public static String getProcessName(Context context, int pid) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (am == null || am.getRunningAppProcesses() == null) {
+        List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+        if (processes == null) {
             return null;
         }
-        for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
             if (info.pid == pid) {
                 return info.processName;
             }
